@@ -90,6 +90,8 @@ public class Split_PPL
         catch (IOException e) 
         {
         	System.out.println("Cannot open file!");
+        	if(writer != null)
+        		writer.close();
         }
 	}
 }
